@@ -115,11 +115,12 @@ public class Billpayment extends AppCompatActivity {
                             sendIntent.setData(Uri.parse("tel:" + billpay + editText.getText() + "*" + editText2.getText() + "*1*" + editText1.getText() + encodedHash));
                             startActivity(sendIntent);
                             Toast.makeText(getApplicationContext(),R.string.payment_bill_is_in_way,Toast.LENGTH_LONG).show();
-                            // The fields are cleared on both confirm and decline, so each payment
-                            // starts from empty input.
+                            // The fields are cleared and the 90 percent box unticked on both confirm
+                            // and decline, so each payment starts from empty input.
                             editText.setText("");
                             editText1.setText("");
                             editText2.setText("");
+                            ((CheckBox) findViewById(R.id.checkBox)).setChecked(false);
 
                         }
                     })
@@ -133,6 +134,7 @@ public class Billpayment extends AppCompatActivity {
                             editText.setText("");
                             editText1.setText("");
                             editText2.setText("");
+                            ((CheckBox) findViewById(R.id.checkBox)).setChecked(false);
 
                         }
                     })
@@ -304,8 +306,8 @@ public class Billpayment extends AppCompatActivity {
     }
 
     /**
-     * Clears only the three input fields. The chosen type, the checkbox and billpay stay as they
-     * are.
+     * Clears the three input fields and unticks the 90 percent box, which scaled the cleared amount.
+     * The chosen type and billpay stay as they are.
      */
     public void cancel(View view) {
         EditText E1 = (EditText) findViewById(R.id.editText4);
@@ -314,5 +316,6 @@ public class Billpayment extends AppCompatActivity {
         E1.setText("");
         E2.setText("");
         E3.setText("");
+        ((CheckBox) findViewById(R.id.checkBox)).setChecked(false);
     }
 }

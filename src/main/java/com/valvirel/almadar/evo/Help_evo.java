@@ -43,9 +43,9 @@ public class Help_evo extends AppCompatActivity {
     public void email(View view) {
         Uri.encode("#");
         CharSequence list[] = new CharSequence[]{
-                "فريق دعم الوكلاء المنطقة الغربية - East Dealer Support Team",
+                "فريق دعم الوكلاء المنطقة الشرقية - East Dealer Support Team",
 
-                "فريق دعم الوكلاء المنطقة الشرقية - West Dealer Support Team",
+                "فريق دعم الوكلاء المنطقة الغربية - West Dealer Support Team",
 
                 "فريق الخاص بدعم الشركات - Company Dealer Support Team"};
 

@@ -54,6 +54,13 @@ public class BillpaymentTest {
         field(R.id.editText2).setText("45");
         box.performClick();
         assertEquals("50", field(R.id.editText2).getText().toString());
+        box.performClick();
+        field(R.id.editText).setText("0912345678");
+        field(R.id.editText4).setText("1234");
+        activity.findViewById(R.id.recharge).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(box.isChecked());
 
         field(R.id.editText2).setText("");
         box.performClick();
@@ -62,13 +69,25 @@ public class BillpaymentTest {
     }
 
     @Test
-    public void cancelClearsAndKeepsTheTypeAndHomeAndBackOpenPrepaid() {
+    public void cancelAndDeclineClearKeepingTheTypeAndHomeAndBackOpenPrepaid() {
+        CheckBox box = (CheckBox) activity.findViewById(R.id.checkBox);
         activity.findViewById(R.id.radioButton3).performClick();
         field(R.id.editText).setText("123456");
         field(R.id.editText2).setText("50");
+        box.performClick();
         activity.findViewById(R.id.cancel).performClick();
         assertEquals("", field(R.id.editText).getText().toString() + field(R.id.editText2).getText());
         assertTrue(((RadioButton) activity.findViewById(R.id.radioButton3)).isChecked());
+        assertFalse(box.isChecked());
+
+        field(R.id.editText).setText("123456");
+        field(R.id.editText4).setText("1234");
+        field(R.id.editText2).setText("50");
+        box.performClick();
+        activity.findViewById(R.id.recharge).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(box.isChecked());
 
         activity.findViewById(R.id.home2).performClick();
         assertEquals(Prepaid.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

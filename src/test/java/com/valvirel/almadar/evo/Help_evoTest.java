@@ -3,6 +3,7 @@ package com.valvirel.almadar.evo;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -38,6 +39,9 @@ public class Help_evoTest {
         assertEquals("Please choose one of the options", ShadowToast.getTextOfLatestToast());
 
         activity.findViewById(R.id.email).performClick();
+        CharSequence[] rows = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems();
+        assertTrue(rows[0].toString().contains("الشرقية - East"));
+        assertTrue(rows[1].toString().contains("الغربية - West"));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
