@@ -68,7 +68,6 @@ public class Billpayment extends AppCompatActivity {
 
 
     public void recharge(View view) {
-        Uri.encode("#");
         final EditText editText = (EditText) findViewById(R.id.editText);
 
         final EditText editText1 = (EditText) findViewById(R.id.editText4);
@@ -259,7 +258,6 @@ public class Billpayment extends AppCompatActivity {
     public void nintypercent(View view) {
         boolean checked = ((CheckBox) view).isChecked();
         final EditText editdsum = (EditText) findViewById(R.id.editText2);
-        editdsum.getText().toString();
         int per=90;
         double sum1;
         int val;

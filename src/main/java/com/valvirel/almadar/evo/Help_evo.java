@@ -41,7 +41,6 @@ public class Help_evo extends AppCompatActivity {
     }
 
     public void email(View view) {
-        Uri.encode("#");
         CharSequence list[] = new CharSequence[]{
                 "فريق دعم الوكلاء المنطقة الشرقية - East Dealer Support Team",
 
@@ -124,7 +123,6 @@ public class Help_evo extends AppCompatActivity {
 
 
     public void callcenter(View view) {
-        Uri.encode("#");
         new android.support.v7.app.AlertDialog.Builder(this)
                 .setMessage(R.string.DealerCall)
                 .setIcon(R.mipmap.ic_launcher)
@@ -151,7 +149,6 @@ public class Help_evo extends AppCompatActivity {
     }
 
         public void facebook(View view) {
-            Uri.encode("#");
             new android.support.v7.app.AlertDialog.Builder(this)
                     .setMessage(R.string.DealerFace)
                     .setIcon(R.mipmap.ic_launcher)

@@ -71,7 +71,6 @@ String massge ;
      */
     public void recharge(View view)
     {
-        Uri.encode("#");
         final   EditText editText = (EditText) findViewById(R.id.editText);
        final EditText editText1 = (EditText) findViewById(R.id.editText4);
         final EditText editText2 = (EditText) findViewById(R.id.editText2);

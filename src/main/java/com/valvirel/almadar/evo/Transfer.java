@@ -52,7 +52,6 @@ public class Transfer extends AppCompatActivity {
     public void transfermoney(View view)
     {
 
-        Uri.encode("#");
         final   EditText editText = (EditText) findViewById(R.id.editText);
         final EditText editText1 = (EditText) findViewById(R.id.editText4);
         final EditText editText2 = (EditText) findViewById(R.id.editText2);
