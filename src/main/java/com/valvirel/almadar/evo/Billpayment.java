@@ -32,14 +32,14 @@ public class Billpayment extends AppCompatActivity {
      * Minimum length for editText and also its length-filter cap, so an accepted entry has exactly
      * this many characters: 6 for a ticket, 10 for a phone. It stays 0 until a type is chosen.
      */
-    int i;
+    int numberLength;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_billpayment);
-        // Rotation is ignored, so it cannot recreate the activity and reset billpay, i and massge,
-        // which live only in fields and are not saved to the bundle.
+        // Rotation is ignored, so it cannot recreate the activity and reset billpay, numberLength and
+        // massge, which live only in fields and are not saved to the bundle.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -72,9 +72,9 @@ public class Billpayment extends AppCompatActivity {
 
         final EditText editText1 = (EditText) findViewById(R.id.editText4);
         final EditText editText2 = (EditText) findViewById(R.id.editText2);
-        // Input rules: editText needs at least i characters, editText4 at least 4, and the amount
-        // must not be empty. While i is 0 the first check always passes.
-        if ((editText.getText().length() < (i)) || (editText1.getText().length() < 4) || (editText2.getText().length() == 0)) {
+        // Input rules: editText needs at least numberLength characters, editText4 at least 4, and the
+        // amount must not be empty. While numberLength is 0 the first check always passes.
+        if ((editText.getText().length() < numberLength) || (editText1.getText().length() < 4) || (editText2.getText().length() == 0)) {
 
             Toast.makeText(getApplicationContext(), R.string.massge_enter_number_in_right_way, Toast.LENGTH_SHORT).show();
 
@@ -162,7 +162,7 @@ public class Billpayment extends AppCompatActivity {
     /**
      * Click handler shared by both radio buttons. The checked branch shows the inputs and sets
      * prefix, length, hint and message. The unchecked branch hides them and resets billpay to "0",
-     * i to 0 and massge to "".
+     * numberLength to 0 and massge to "".
      */
     public void selecttyprrechrge(View view) {
         boolean checked = ((RadioButton) view).isChecked();
@@ -188,10 +188,10 @@ public class Billpayment extends AppCompatActivity {
                     B1.setVisibility(View.VISIBLE);
                     c1.setVisibility(View.VISIBLE);
                     T2.setText(R.string.please_enter_ticket_number_to_bill_payment);
-                    i = 6;
+                    numberLength = 6;
                     // Same value as the minimum checked in recharge, so cap and minimum together
                     // force an exact length.
-                    E2.setFilters(new InputFilter[]{new InputFilter.LengthFilter(i)});
+                    E2.setFilters(new InputFilter[]{new InputFilter.LengthFilter(numberLength)});
                     E2.setHint(R.string.enter_ticket_number);
                     massge= getResources().getString(R.string.pay_bill_via_ticket);
                     T2.setText(R.string.please_enter_ticket_number);
@@ -208,7 +208,7 @@ public class Billpayment extends AppCompatActivity {
 
                     T2.setText("");
 
-                    i = 0;
+                    numberLength = 0;
                     E2.setHint("");
                     massge="";
                 }
@@ -224,8 +224,8 @@ public class Billpayment extends AppCompatActivity {
                     B1.setVisibility(View.VISIBLE);
                     B2.setVisibility(View.VISIBLE);
                     c1.setVisibility(View.VISIBLE);
-                    i = 10;
-                    E2.setFilters(new InputFilter[]{new InputFilter.LengthFilter(i)});
+                    numberLength = 10;
+                    E2.setFilters(new InputFilter[]{new InputFilter.LengthFilter(numberLength)});
                     E2.setHint(R.string.enter_phone_number);
                     massge = getResources().getString(R.string.you_are_make_bill_payment_to_phone);
 
@@ -241,7 +241,7 @@ public class Billpayment extends AppCompatActivity {
                     B2.setVisibility(View.INVISIBLE);
                     c1.setVisibility(View.INVISIBLE);
                     T2.setText("");
-                    i = 0;
+                    numberLength = 0;
                     E2.setHint("");
                     massge="";
                 }

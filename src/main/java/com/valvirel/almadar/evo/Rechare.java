@@ -31,7 +31,7 @@ public class Rechare extends AppCompatActivity {
     * Required length of editText: 6 for a ticket, 10 for a phone number, and 0 when no type is
     * selected.
     */
-   int i ;
+   int numberLength ;
 /**
  * First line of the confirmation dialog, set together with the type.
  */
@@ -41,7 +41,7 @@ String massge ;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rechare);
         // Ignoring the sensor stops rotation from recreating the activity. A restart would reset
-        // rechcall, i and massge, since they are not saved.
+        // rechcall, numberLength and massge, since they are not saved.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
         //enable back button
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -74,9 +74,10 @@ String massge ;
         final   EditText editText = (EditText) findViewById(R.id.editText);
        final EditText editText1 = (EditText) findViewById(R.id.editText4);
         final EditText editText2 = (EditText) findViewById(R.id.editText2);
-        // editText's LengthFilter caps input at i, so ">= i" means exactly i characters, e.g. 6
-        // for a ticket. editText4 needs at least 4 characters and editText2 must not be empty.
-        if (editText.getText().length()>=i & editText1.getText().length()>= 4 & editText2.getText().length()!=0)
+        // editText's LengthFilter caps input at numberLength, so ">= numberLength" means exactly
+        // numberLength characters, e.g. 6 for a ticket. editText4 needs at least 4 characters and
+        // editText2 must not be empty.
+        if (editText.getText().length()>=numberLength & editText1.getText().length()>= 4 & editText2.getText().length()!=0)
         {
             String alert1 = massge;
            String alert2 = editText.getText().toString();
@@ -147,7 +148,7 @@ String massge ;
 
     /**
      * onClick handler shared by both radio buttons, with checked read from the clicked button. The
-     * else branches hide the form and reset rechcall, i and massge.
+     * else branches hide the form and reset rechcall, numberLength and massge.
      */
     public void selecttyprrechrge(View view) {
 
@@ -174,10 +175,10 @@ String massge ;
                     B1.setVisibility(View.VISIBLE);
                     B2.setVisibility(View.VISIBLE);
                     T2.setText(R.string.enter_ticket_num_to_recharge_to_phone);
-                    i=6;
+                    numberLength=6;
                     // setFilters replaces any earlier filters, so switching type swaps the
                     // 6-character limit for 10 and back.
-                    E2.setFilters(new InputFilter[] { new InputFilter.LengthFilter(i) });//put 6 number to ticket number
+                    E2.setFilters(new InputFilter[] { new InputFilter.LengthFilter(numberLength) });//put 6 number to ticket number
                     E2.setHint(R.string.enter_ticket_number);
                     massge=getResources().getString(R.string.recharge_number_by_ticket);
                     T2.setText(R.string.please_enter_ticket_number);
@@ -193,7 +194,7 @@ String massge ;
                     B1.setVisibility(View.INVISIBLE);
                     B2.setVisibility(View.INVISIBLE);
                     T2.setText("");
-                    i=0;
+                    numberLength=0;
                     E2.setHint("");
                     massge="";
                 }
@@ -210,8 +211,8 @@ String massge ;
                     E3.setVisibility(View.VISIBLE);
                     B1.setVisibility(View.VISIBLE);
                     B2.setVisibility(View.VISIBLE);
-                    i=10;
-                    E2.setFilters(new InputFilter[] { new InputFilter.LengthFilter(i) });//put 10 number to phone number
+                    numberLength=10;
+                    E2.setFilters(new InputFilter[] { new InputFilter.LengthFilter(numberLength) });//put 10 number to phone number
                     E2.setHint(R.string.enter_phone_number);
                     massge=getResources().getString(R.string.rechargeToPhoneNumber);
                     T2.setText(R.string.enter_phonenumber_to_recharge);
@@ -227,7 +228,7 @@ String massge ;
                     B1.setVisibility(View.INVISIBLE);
                     B2.setVisibility(View.INVISIBLE);
                     T2.setText("");
-                    i=0;
+                    numberLength=0;
                     E2.setHint("");
                     massge="";
                 }
