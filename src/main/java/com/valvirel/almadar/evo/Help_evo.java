@@ -21,7 +21,7 @@ public class Help_evo extends AppCompatActivity {
      * 0 until a row in the email list is picked. The OK button refuses to send while it is 0, and
      * any pick sets it to 1.
      */
-    int i = 0;
+    int picked = 0;
     String email ;
 
     @Override
@@ -64,17 +64,17 @@ public class Help_evo extends AppCompatActivity {
 
 
                        email = "dealers.east@carrier.example";
-                        i = 1;
+                        picked = 1;
 
                         break;
                     case 1:
                         email = "dealers.west@carrier.example";
-                        i = 1;
+                        picked = 1;
 
                         break;
                     case 2:
                         email = "dealers.company@carrier.example";
-                        i = 1;
+                        picked = 1;
                         break;
                 }
             }
@@ -83,12 +83,10 @@ public class Help_evo extends AppCompatActivity {
         builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int id) {
-                if (i == 0) {
+                if (picked == 0) {
                     Toast.makeText(getApplicationContext(), R.string.please_choose_one_of_option, Toast.LENGTH_SHORT).show();
                 } else {
 
-                    // This local Intent hides the field i for the rest of the block. The field was
-                    // already read by the check above.
                     Intent i = new Intent(Intent.ACTION_SEND);
                     // The message/rfc822 type narrows the chooser to apps that handle email.
                     i.setType("message/rfc822");

@@ -25,7 +25,7 @@ import java.util.Locale;
  * help.
  */
 public class Myaccount extends AppCompatActivity {
-    int i;
+    int picked;
     /**
      * USSD string chosen in the language dialog and dialed, with '#' appended, when OK is pressed.
      */
@@ -59,7 +59,7 @@ public class Myaccount extends AppCompatActivity {
 
     public void languge(View view) {
         // Reset on each opening, so pressing OK without a pick in this dialog only shows a toast.
-        i = 0;
+        picked = 0;
         String encodedHash = Uri.encode("#");
         CharSequence list[] = new CharSequence[]{"عربي - Arabic",
 
@@ -83,7 +83,7 @@ public class Myaccount extends AppCompatActivity {
                     case 0:
 
                         call1 = "*202" + "*" + "9*5*4" + "*" + "1";
-                        i = 1;
+                        picked = 1;
                         call2="ar";
                         editor.putString("lang_code", "ar"); // Storing string "ar"
                         // commit writes synchronously, so the getString just below reads back
@@ -102,7 +102,7 @@ public class Myaccount extends AppCompatActivity {
                     case 1:
 
                         call1 = "*170" + "*" + "9*5*4" + "*" + "2";
-                        i = 1;
+                        picked = 1;
 
                         editor.putString("lang_code", "en"); // Storing string
                         editor.commit(); // commit changes
@@ -122,7 +122,7 @@ public class Myaccount extends AppCompatActivity {
         builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 
             public void onClick(DialogInterface dialog, int id) {
-                if (i == 0) {
+                if (picked == 0) {
                     Toast.makeText(getApplicationContext(), R.string.please_choose_one_of_option, Toast.LENGTH_SHORT).show();
                 } else {
 
