@@ -74,7 +74,7 @@ public class Myaccount extends AppCompatActivity {
         builder.setSingleChoiceItems(list, -1, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int item) {
 
-                final SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+                final SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
 
                 // Picking a row already stores and applies the language. Pressing Cancel
@@ -175,7 +175,7 @@ public class Myaccount extends AppCompatActivity {
         // The amount field holds at most five digits.
         edittext.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5)});
         edittext.setInputType(InputType.TYPE_CLASS_NUMBER);
-        edittext.setRawInputType(Configuration.KEYBOARD_12KEY);
+        edittext.setRawInputType(InputType.TYPE_CLASS_PHONE);
         TextView textView = (TextView) new AlertDialog.Builder(this).setView(edittext).setMessage(R.string.enter_ticket_to_create).setTitle(R.string.Ticket).setIcon(R.mipmap.ic_launcher)
 
                 .setView(edittext)
