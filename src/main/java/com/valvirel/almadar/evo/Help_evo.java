@@ -48,7 +48,7 @@ public class Help_evo extends AppCompatActivity {
 
                 "فريق الخاص بدعم الشركات - Company Dealer Support Team"};
 
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         builder.setIcon(R.mipmap.ic_launcher);
         builder.setTitle(R.string.mail);

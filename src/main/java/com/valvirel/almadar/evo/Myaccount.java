@@ -10,7 +10,6 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.view.View;
@@ -66,7 +65,7 @@ public class Myaccount extends AppCompatActivity {
 
                 "انجليزي - English"};
 
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         builder.setIcon(R.mipmap.ic_launcher);
         builder.setTitle(R.string.Choose_one_of_languge);
@@ -178,17 +177,15 @@ public class Myaccount extends AppCompatActivity {
         edittext.setRawInputType(InputType.TYPE_CLASS_PHONE);
         TextView textView = (TextView) new AlertDialog.Builder(this).setView(edittext).setMessage(R.string.enter_ticket_to_create).setTitle(R.string.Ticket).setIcon(R.mipmap.ic_launcher)
 
-                .setView(edittext)
                 .setPositiveButton(R.string.create, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        Editable YouEditTextValue = edittext.getText();
                         // An empty amount only shows a toast. The dialog still closes, since a
                         // positive button click dismisses it.
                         if (edittext.getText().length() < 1) {
                             Toast.makeText(getApplicationContext(), R.string.please_enter_amount_with_dinar_to_crate_tcicket, Toast.LENGTH_SHORT).show();
                         } else {
                             // For example, an amount of 250 dials "tel:*202*5*2*250%23".
-                            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "*202*5*2*" + YouEditTextValue + encodedHash)));
+                            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "*202*5*2*" + edittext.getText() + encodedHash)));
                             Toast.makeText(getApplicationContext(), R.string.create_Ticket, Toast.LENGTH_LONG).show();
                         }
                     }
