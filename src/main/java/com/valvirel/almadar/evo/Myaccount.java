@@ -28,8 +28,8 @@ public class Myaccount extends AppCompatActivity {
     /**
      * USSD string chosen in the language dialog and dialed, with '#' appended, when OK is pressed.
      */
-    String call1;
-    public String call2;
+    String languageUssd;
+    public String languageCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,9 +81,9 @@ public class Myaccount extends AppCompatActivity {
                 switch (item) {
                     case 0:
 
-                        call1 = "*202" + "*" + "9*5*4" + "*" + "1";
+                        languageUssd = "*202" + "*" + "9*5*4" + "*" + "1";
                         picked = 1;
-                        call2="ar";
+                        languageCode="ar";
                         editor.putString("lang_code", "ar"); // Storing string "ar"
                         // commit writes synchronously, so the getString just below reads back
                         // "ar".
@@ -100,7 +100,7 @@ public class Myaccount extends AppCompatActivity {
                         break;
                     case 1:
 
-                        call1 = "*170" + "*" + "9*5*4" + "*" + "2";
+                        languageUssd = "*170" + "*" + "9*5*4" + "*" + "2";
                         picked = 1;
 
                         editor.putString("lang_code", "en"); // Storing string
@@ -128,7 +128,7 @@ public class Myaccount extends AppCompatActivity {
 
                     // Dials "*202*9*5*4*1%23" after an Arabic pick and "*170*9*5*4*2%23" after an
                     // English one.
-                    startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + call1 + encodedHash)));
+                    startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + languageUssd + encodedHash)));
                     Toast.makeText(getApplicationContext(), R.string.we_will_check_transfer_record, Toast.LENGTH_LONG).show();
                     // Finishing and restarting with the same intent reinflates the layout under
                     // the new locale.
